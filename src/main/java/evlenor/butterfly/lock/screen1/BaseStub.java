@@ -1,0 +1,4 @@
+package evlenor.butterfly.lock.screen1;
+
+abstract class BaseStub {
+}

@@ -1,0 +1,28 @@
+package evlenor.butterfly.lock.screen1;
+
+import android.annotation.SuppressLint;
+import android.os.Handler;
+import android.os.Message;
+
+@SuppressLint("HandlerLeak")
+ class ClockHandler extends Handler {
+	final LockPagerAdapter adapter;
+	ClockHandler(LockPagerAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	// The given delay is ignored; the next refresh always comes after 40 ms.
+	public void scheduleTimeRefresh(long delay) {
+		
+		this.removeMessages(0);
+		this.sendMessageDelayed(this.obtainMessage(0), 40);
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		adapter.timeText.setText(adapter.getTimeText());
+		adapter.dateText.setText(adapter.getDateText());
+		
+		
+	}
+}

@@ -1,0 +1,32 @@
+package evlenor.butterfly.lock.screen1;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.Toast;
+
+class PlayStoreClickListener implements View.OnClickListener{
+	final LockActivity activity;
+	PlayStoreClickListener(LockActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		try{
+		if(NetworkUtils.isOnline(activity.getApplicationContext())){
+			
+			AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+			builder.setMessage("Are you sure want to go play store ?");     
+			builder.setCancelable(true); 
+			builder.setPositiveButton("Yes", new OpenMarketListener(this));
+			builder.setNegativeButton("No", new CancelDialogListener(this));
+			AlertDialog alert11 = builder.create();
+			alert11.show();
+		}
+		else{
+			Toast.makeText(activity, "Please cheack your internet connection ! ! !", Toast.LENGTH_LONG).show();
+		 }
+		}catch (Exception e) {
+		}
+	}
+};

@@ -1,0 +1,31 @@
+package evlenor.butterfly.lock.screen1;
+
+import android.view.View;
+
+class SoundToggleListener implements View.OnClickListener {
+	final LockActivity activity;
+	SoundToggleListener(LockActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View arg0)
+	{
+		
+		AppConfig.soundEnabled = SettingsStore.isSoundEnabled(activity);
+		if(AppConfig.soundEnabled!=null)
+		{
+			if (AppConfig.soundEnabled)
+			{
+				SettingsStore.setSoundEnabled(activity,Boolean.valueOf(false));
+				this.activity.soundButton.setBackgroundResource(R.drawable.soundoff);
+			} 
+			else
+			{
+				SettingsStore.setSoundEnabled(activity,Boolean.valueOf(true));
+				this.activity.soundButton.setBackgroundResource(R.drawable.soundon);
+			}
+		}
+	
+	}
+}
