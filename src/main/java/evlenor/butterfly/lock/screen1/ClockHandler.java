@@ -11,11 +11,10 @@ import android.os.Message;
 		this.adapter = adapter;
 	}
 
-	// The given delay is ignored; the next refresh always comes after 40 ms.
 	public void scheduleTimeRefresh(long delay) {
 		
 		this.removeMessages(0);
-		this.sendMessageDelayed(this.obtainMessage(0), 40);
+		this.sendMessageDelayed(this.obtainMessage(0), delay);
 	}
 
 	@Override

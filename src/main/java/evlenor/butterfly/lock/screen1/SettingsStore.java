@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 public class SettingsStore {
-	// Never assigned, so isLockEnabled reads the null key.
 	private static String lockEnabledKey;
 	private static String lockKey = "LockEnnabe";
 	private static String clockKey = "clock";
@@ -69,7 +68,7 @@ public class SettingsStore {
 	public static Boolean isLockEnabled(Context context) {
 		SharedPreferences preferences = context.getSharedPreferences(
 				context.getPackageName(), Context.MODE_PRIVATE);
-		return preferences.getBoolean(SettingsStore.lockEnabledKey, false);
+		return preferences.getBoolean(SettingsStore.lockKey, false);
 	}
 
 	public static Boolean isVibrateEnabled(Context context) {

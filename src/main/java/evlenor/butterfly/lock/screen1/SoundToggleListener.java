@@ -25,6 +25,7 @@ class SoundToggleListener implements View.OnClickListener {
 				SettingsStore.setSoundEnabled(activity,Boolean.valueOf(true));
 				this.activity.soundButton.setBackgroundResource(R.drawable.soundon);
 			}
+			AppConfig.soundEnabled = !AppConfig.soundEnabled;
 		}
 	
 	}

@@ -1,0 +1,5 @@
+package evlenor.butterfly.lock.screen1;
+
+interface InterstitialHost {
+	void onAdClosed();
+}
