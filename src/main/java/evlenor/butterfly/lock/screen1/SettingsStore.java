@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 public class SettingsStore {
-	private static String lockEnabledKey;
 	private static String lockKey = "LockEnnabe";
 	private static String clockKey = "clock";
 	private static String vibrateKey = "vibrate";
