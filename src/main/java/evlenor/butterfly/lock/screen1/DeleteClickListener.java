@@ -31,6 +31,7 @@ class DeleteClickListener implements View.OnClickListener {
 
 					this.adapter.enteredPin = "";
 				}
+				this.adapter.busy = false;
 			}
 	  }
 	}

@@ -140,6 +140,8 @@ class KeyClickListener implements View.OnClickListener {
 										.setBackgroundResource(R.drawable.openpass);
 	
 								if (AppConfig.soundEnabled == true) {
+									if (this.adapter.ringPlayer != null)
+										this.adapter.ringPlayer.release();
 									this.adapter.ringtoneIndex = SettingsStore
 											.getSoundPosition(this.adapter.context);
 									if (this.adapter.ringtoneIndex == 1)

@@ -100,6 +100,8 @@ public class LockPagerAdapter extends PagerAdapter {
 			if (12 < hour) {
 				hour = hour - 12;
 				hr = Integer.toString(hour);
+			} else if (hour == 0) {
+				hr = "12";
 			}
 		}
 		if ((time12_24) != null){
@@ -107,6 +109,8 @@ public class LockPagerAdapter extends PagerAdapter {
 			if (12 < hour) {
 				hour = hour - 12;
 				hr = Integer.toString(hour);
+			} else if (hour == 0) {
+				hr = "12";
 			}
 		}
 		}

@@ -36,6 +36,7 @@ class WrongPinTask extends AsyncTask<String, Void, String> {
 		this.adapter.effectView2.setBackgroundResource(R.drawable.openpass);
 		this.adapter.effectView3.setBackgroundResource(R.drawable.openpass);
 		this.adapter.locked = false;
+		this.adapter.busy = false;
 
 	}
 
