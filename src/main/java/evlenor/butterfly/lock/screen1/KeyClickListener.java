@@ -15,9 +15,9 @@ class KeyClickListener implements View.OnClickListener {
 		  this.adapter = adapter;
 	  }
 
-	  public void onClick(View vv) {
+	  public void onClick(View view) {
 		  if (!this.adapter.locked) {
-				Button b = (Button) vv;
+				Button b = (Button) view;
 
 				if (this.adapter.enteredPin.length() == 0) {
 

@@ -67,9 +67,9 @@ public class LockPagerAdapter extends PagerAdapter {
 	
 
 
-	public LockPagerAdapter(Context __context,int[] slideTypes, LayoutInflater inflater) {
+	public LockPagerAdapter(Context context,int[] slideTypes, LayoutInflater inflater) {
 		this.slideTypes = slideTypes;
-		context = __context;
+		this.context = context;
 		enteredPin = "";
 		this.inflater = inflater;
 		this.font = Typeface.createFromAsset(context.getAssets(), "c.otf");

@@ -20,8 +20,8 @@ class PlayStoreClickListener implements View.OnClickListener{
 			builder.setCancelable(true); 
 			builder.setPositiveButton("Yes", new OpenMarketListener(this));
 			builder.setNegativeButton("No", new CancelDialogListener(this));
-			AlertDialog alert11 = builder.create();
-			alert11.show();
+			AlertDialog alert = builder.create();
+			alert.show();
 		}
 		else{
 			Toast.makeText(activity, "Please cheack your internet connection ! ! !", Toast.LENGTH_LONG).show();

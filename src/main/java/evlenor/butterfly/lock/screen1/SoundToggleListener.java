@@ -9,7 +9,7 @@ class SoundToggleListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public void onClick(View arg0)
+	public void onClick(View v)
 	{
 		
 		AppConfig.soundEnabled = SettingsStore.isSoundEnabled(activity);
