@@ -210,8 +210,7 @@ class KeyClickListener implements View.OnClickListener {
 								this.adapter.effectView3
 										.setBackgroundResource(R.drawable.openpass);
 	
-								WrongPinTask w = new WrongPinTask(this.adapter);
-								w.execute("");
+								new WrongPinTask(this.adapter).execute("");
 							}
 						}
 					}

@@ -77,8 +77,6 @@ public class LockPagerAdapter extends PagerAdapter {
 	
 	@SuppressLint("SimpleDateFormat")
 	public String getDateText() {
-		Time now = new Time(Time.getCurrentTimezone());
-		now.setToNow();
 		String date = new SimpleDateFormat("dd MMM").format(new Date());
 		String day = new SimpleDateFormat("EEE").format(new Date());
 
@@ -94,7 +92,7 @@ public class LockPagerAdapter extends PagerAdapter {
 		time.setToNow();
 		String hr = "" + time.hour;
 		String min = "" + time.minute;
-		int hour = Integer.parseInt(hr);
+		int hour = time.hour;
 		String time12_24 = Settings.System.getString(context.getContentResolver(), Settings.System.TIME_12_24);
 		if ((time12_24) == null){
 			if (12 < hour) {
@@ -132,7 +130,7 @@ public class LockPagerAdapter extends PagerAdapter {
 	@Override
 	public boolean isViewFromObject(View view, Object object) {
 		
-		return view == (View) object;
+		return view == object;
 	}
 	
 	@Override
@@ -182,8 +180,7 @@ public class LockPagerAdapter extends PagerAdapter {
 				slideController = new SlideController();
 				slideController.attach(slider);
 
-				Handler h = new Handler();
-				h.postDelayed(new ClockTicker(this), 10000);
+				new Handler().postDelayed(new ClockTicker(this), 10000);
 
 			} else {
 
@@ -296,8 +293,7 @@ public class LockPagerAdapter extends PagerAdapter {
 				slideController = new SlideController();
 				slideController.attach(slider);
 
-				Handler h = new Handler();
-				h.postDelayed(new ClockRefresher(this), 10000);
+				new Handler().postDelayed(new ClockRefresher(this), 10000);
 
 			} 
 			else {
@@ -306,7 +302,7 @@ public class LockPagerAdapter extends PagerAdapter {
 			}
 		}
 
-		((ViewPager) container).addView(view, 0);
+		container.addView(view, 0);
 		return view;
 	}
 

@@ -17,12 +17,12 @@ class SoundToggleListener implements View.OnClickListener {
 		{
 			if (AppConfig.soundEnabled)
 			{
-				SettingsStore.setSoundEnabled(activity,Boolean.valueOf(false));
+				SettingsStore.setSoundEnabled(activity,false);
 				this.activity.soundButton.setBackgroundResource(R.drawable.soundoff);
 			} 
 			else
 			{
-				SettingsStore.setSoundEnabled(activity,Boolean.valueOf(true));
+				SettingsStore.setSoundEnabled(activity,true);
 				this.activity.soundButton.setBackgroundResource(R.drawable.soundon);
 			}
 			AppConfig.soundEnabled = !AppConfig.soundEnabled;
