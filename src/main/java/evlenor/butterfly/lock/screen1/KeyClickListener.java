@@ -67,7 +67,7 @@ class KeyClickListener implements View.OnClickListener {
 					Log.v("PinView", "User entered digit " + this.adapter.enteredPin.length());
 					if (this.adapter.enteredPin.length() == this.adapter.pinLength) {
 						SharedPreferences prefs = this.adapter.context.getSharedPreferences(
-								"MyPref", 0);
+								"MyPref", Context.MODE_PRIVATE);
 
 						if (prefs.getBoolean("ChangePasscode", false) == true) {
 

@@ -140,7 +140,7 @@ public class LockPagerAdapter extends PagerAdapter {
 
 		View view = null ;
 		SharedPreferences pref = context.getSharedPreferences(
-				"MyPref", 0);
+				"MyPref", Context.MODE_PRIVATE);
 		AppConfig.passcodeEnabled = pref.getBoolean("setPasscode_Enable", false);
 		slideType = SettingsStore.getTimeThemePosition(context);
 		if (AppConfig.passcodeEnabled) {

@@ -106,7 +106,7 @@ public class LockActivityTest {
 
 	@Test
 	public void pageZeroWithPasscodeShowsTheKeypadAndStaysLocked() {
-		context.getSharedPreferences("MyPref", 0).edit().putBoolean("setPasscode_Enable", true).commit();
+		context.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit().putBoolean("setPasscode_Enable", true).commit();
 		LockActivity activity = start();
 		settleOnPageZero(activity);
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.rel_passcode).getVisibility());

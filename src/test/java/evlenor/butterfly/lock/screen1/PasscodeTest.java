@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PasscodeTest {
 	private final Context context = RuntimeEnvironment.getApplication();
-	private final SharedPreferences myPref = context.getSharedPreferences("MyPref", 0);
+	private final SharedPreferences myPref = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 	private LockActivity activity;
 	private LockPagerAdapter adapter;
 
